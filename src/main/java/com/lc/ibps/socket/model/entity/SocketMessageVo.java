@@ -1,0 +1,6 @@
+package com.lc.ibps.socket.model.entity;
+
+import com.lc.ibps.socket.model.persistence.entity.SocketMessagePo;
+
+public class SocketMessageVo extends SocketMessagePo {
+}
