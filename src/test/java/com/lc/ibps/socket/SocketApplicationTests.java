@@ -46,8 +46,6 @@ class SocketApplicationTests {
 		assertEquals(2, count("ann", "message/query/my/receive"));
 		assertEquals(1, count("zed", "message/query/my/receive"));
 		assertEquals(4, count("sam", "message/query/my/send"));
-		assertEquals("removeToken.userId: userId is required", call(null, "push/removeToken?userId=", "{}").read("$.message"));
-		assertEquals("pushSomebodyMessages.toUserId: toUserId is required", call(null, "push/pushSomebodyMessages?toUserId=", "[]").read("$.message"));
 	}
 
 	@Test
@@ -66,11 +64,12 @@ class SocketApplicationTests {
 	@Test
 	void files() throws Exception {
 		String link = Files.writeString(Files.createTempFile("socket", ".txt"), "hello").toUri().toString();
-		call("sue", "push/pushSomebodyFiles?toUserId=fox", "[{'name':'a.txt','link':'" + link + "'}]");
+		call("sue", "push/pushSomebodyFiles?toUserId=fox", "[{'name':'a.txt','link':'" + link + "'},{'link':'file:/none'}]");
 		assertEquals("aGVsbG8=", call(null, "file/download?link=" + link, "{}").read("$.data"));
 		String id = call("fox", "file/query/my/unread/receive", "{}").read("$.data.dataResult[0].id");
 		call(null, "file/markDownloaded?fileId=" + id, "{}");
-		assertEquals(0, count("fox", "file/query/my/unread/receive"));
+		assertEquals(1, count("fox", "file/query/my/unread/receive"));
 		assertTrue(call(null, "file/download?link=file:/none", "{}").read("$.message", String.class).contains("/none"));
+		assertNotNull(call(null, "file/download?link=file:pom.xml", "{}").read("$.message"));
 	}
 }

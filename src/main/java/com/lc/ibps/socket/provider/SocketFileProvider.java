@@ -53,7 +53,7 @@ public class SocketFileProvider extends GenericProvider implements ISocketFileSe
 	@Override
 	public APIResult<String> download(String link) {
 		try {
-			return new APIResult<>(Base64.getEncoder().encodeToString(FileCopyUtils.copyToByteArray(new URL(link).openStream())));
+			return new APIResult<>(Base64.getEncoder().encodeToString(FileCopyUtils.copyToByteArray(new URL(jdbcTemplate.queryForObject("select distinct link from " + TABLE + " where link = ?", String.class, link)).openStream())));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
