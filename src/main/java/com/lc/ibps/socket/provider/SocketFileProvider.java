@@ -16,7 +16,7 @@ import com.lc.ibps.socket.model.persistence.entity.SocketFilePo;
 @Service
 public class SocketFileProvider extends GenericProvider implements ISocketFileService {
 
-	private static final String TABLE = "ibps_socket_file";
+	static final String TABLE = "ibps_socket_file";
 
 	@Override
 	public APIResult<SocketFilePo> get(String id) {

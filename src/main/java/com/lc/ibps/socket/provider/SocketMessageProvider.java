@@ -11,7 +11,7 @@ import com.lc.ibps.socket.model.persistence.entity.SocketMessagePo;
 @Service
 public class SocketMessageProvider extends GenericProvider implements ISocketMessageService {
 
-	private static final String TABLE = "ibps_socket_message";
+	static final String TABLE = "ibps_socket_message";
 
 	@Override
 	public APIResult<SocketMessagePo> get(String id) {

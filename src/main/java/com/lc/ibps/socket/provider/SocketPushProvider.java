@@ -17,43 +17,41 @@ import com.lc.ibps.socket.model.persistence.entity.*;
 @Service
 public class SocketPushProvider extends GenericProvider implements ISocketPushService {
 
-	private static final String MESSAGE = "ibps_socket_message", FILE = "ibps_socket_file";
-
 	private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
 	@Override
 	public APIResult<Void> pushEverybodyMessage(SocketMessagePo message) {
-		return push(MESSAGE, tokens.keySet(), List.of(message));
+		return push(SocketMessageProvider.TABLE, tokens.keySet(), List.of(message));
 	}
 
 	@Override
 	public APIResult<Void> pushEverybodiesMessage(PushSocketMessageVo pushMessage) {
-		return push(MESSAGE, pushMessage.getToUserIds(), List.of(pushMessage.getMessage()));
+		return push(SocketMessageProvider.TABLE, pushMessage.getToUserIds(), List.of(pushMessage.getMessage()));
 	}
 
 	@Override
 	public APIResult<Void> pushEverybodyMessages(List<SocketMessagePo> messages) {
-		return push(MESSAGE, tokens.keySet(), messages);
+		return push(SocketMessageProvider.TABLE, tokens.keySet(), messages);
 	}
 
 	@Override
 	public APIResult<Void> pushSomebodyMessages(String toUserId, List<SocketMessagePo> messages) {
-		return push(MESSAGE, List.of(toUserId), messages);
+		return push(SocketMessageProvider.TABLE, List.of(toUserId), messages);
 	}
 
 	@Override
 	public APIResult<Void> pushSomebodiesMessages(PushSocketMessagesVo pushMessages) {
-		return push(MESSAGE, pushMessages.getToUserIds(), pushMessages.getMessages());
+		return push(SocketMessageProvider.TABLE, pushMessages.getToUserIds(), pushMessages.getMessages());
 	}
 
 	@Override
 	public APIResult<Void> pushEverybodyFiles(List<SocketFilePo> files) {
-		return push(FILE, tokens.keySet(), files);
+		return push(SocketFileProvider.TABLE, tokens.keySet(), files);
 	}
 
 	@Override
 	public APIResult<Void> pushSomebodyFiles(String toUserId, List<SocketFilePo> files) {
-		return push(FILE, List.of(toUserId), files);
+		return push(SocketFileProvider.TABLE, List.of(toUserId), files);
 	}
 
 	@Override
